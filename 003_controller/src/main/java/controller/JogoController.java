@@ -50,6 +50,10 @@ public class JogoController implements Serializable {
         }
         return instance;
     }
+
+    public static void main(String[] args) {
+        getInstance();
+    }
     
     /**
      * Private so the start frame is shown once, when getInstance first builds the controller.

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the exception of the same name in the network client library, which no registry
+ * serves. See Proxy.
+ */
+package br.ufsc.inf.leobr.cliente.exception;
+
+public class JahConectadoException extends Exception {
+
+    public JahConectadoException(String mensagem) {
+        super(mensagem);
+    }
+}

@@ -78,7 +78,7 @@ class CasasTest {
         assertEquals(3, beto.getObras().size());
         assertEquals(13, banco.size());
 
-        // Ana's side replays Beto's purchase with the work he got; a declined one changes nothing.
+        // The other side replays a purchase with the work that came with it; a declined one, none.
         Mesa.conclui(Mesa.acao(() -> ana.getCasa().executaJogada(tab, null)));
         assertEquals(1400, ana.getFundos());
         Obra comprada = Mesa.copia(banco.get(5));
@@ -110,7 +110,7 @@ class CasasTest {
         assertFalse(tem(ana, vendida));
         assertTrue(tem(beto, vendida));
 
-        // Beto closes the picker: no sale.
+        // Beto lands on the square and Ana closes the picker: no sale.
         f = joga(1);
         Mesa.recebe(rede.SolicitacaoLeilao.class);
         Mesa.janela(j -> j instanceof UnclosableDialog);
@@ -120,6 +120,7 @@ class CasasTest {
         assertEquals(1600, ana.getFundos());
         assertEquals(4, beto.getObras().size());
 
+        // Ana, still on the square, has no works to offer.
         ana.getObras().clear();
         f = joga(0);
         assertEquals("Você não tem obras para vender", Mesa.clica("OK"));

@@ -160,7 +160,7 @@ class JogosTest {
         Mesa.oponente.enviaJogada(new Jogada(obra, 3));
         assertEquals("O adversário comprou a obra " + obra.getNome(), Mesa.clica("OK"));
         Tabuleiro tab = controller.getTabuleiro();
-        Mesa.espera(() -> tab.getP1().isVez() == false);
+        Mesa.espera(() -> !tab.getP1().isVez());
         Participante beto = tab.getP1();
         assertEquals(3, beto.getCasa().getIndice());
         assertEquals(1000, beto.getFundos());

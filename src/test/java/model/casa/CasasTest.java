@@ -21,7 +21,6 @@ import org.junit.jupiter.api.Timeout;
 import rede.Mesa;
 
 import view.UnclosableDialog;
-import view.VerObras;
 
 /**
  * Each square as it acts for the roller and as the other side replays it, with its error path.

@@ -46,14 +46,15 @@ public class Servidor {
                 break;
             case "iniciar":
                 // The requester takes position 1, then the next players not in a match.
+                int numeroJogadores = (Integer) m[1];
                 List<Conexao> partida = new ArrayList<Conexao>();
                 partida.add(c);
                 for (Conexao o : conectados) {
-                    if (o != c && o.partida == null && partida.size() < (Integer) m[1]) {
+                    if (o != c && o.partida == null && partida.size() < numeroJogadores) {
                         partida.add(o);
                     }
                 }
-                if (partida.size() < (Integer) m[1]) {
+                if (partida.size() < numeroJogadores) {
                     c.envia("naoIniciada", "Não existem jogadores suficientes livres");
                 } else {
                     inicia(partida);

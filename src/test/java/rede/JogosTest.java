@@ -76,7 +76,8 @@ class JogosTest {
         Mesa.acao(arquivo().getItem(0)::doClick);
         Mesa.digita("Ana");
         assertTrue(Mesa.clica("OK").startsWith("Não foi possível conectar ao servidor localhost"));
-        CompletableFuture<Object> f = Mesa.acao(arquivo().getItem(1)::doClick);
+        // Desconectar stays off; the controller still answers it, as after a lost connection.
+        CompletableFuture<Object> f = Mesa.acao(controller::desconectar);
         assertEquals("Você não está conectado", Mesa.clica("OK"));
         Mesa.conclui(f);
         assertMenu(true, false, false);

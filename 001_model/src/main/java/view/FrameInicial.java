@@ -1,6 +1,6 @@
 /*
  * Opening window that drives the connection steps through three menu items and enables them in a
- * fixed order. Only Conectar starts enabled. After a connect, Conectar is switched off and
+ * fixed order. Only Conectar starts enabled. Once connected, Conectar is switched off and
  * Desconectar and Iniciar are switched on; a disconnect reverses that, so Iniciar can be chosen
  * only while connected. Each menu action forwards to the shared JogoController and only then
  * changes the menu state.
@@ -26,9 +26,11 @@ public class FrameInicial extends javax.swing.JFrame {
     }
     
     private void conectar(){
-        // The menu state changes only after this call returns. If the call throws, the items keep
+        // The menu state changes only after a connection is made. If it fails, the items keep
         // their previous enabled state.
-        controller.conectar();   
+        if (!controller.conectar()) {
+            return;
+        }
         conectar.setEnabled(false);
         desconectar.setEnabled(true);
         iniciar.setEnabled(true);

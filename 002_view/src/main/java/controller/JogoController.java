@@ -126,9 +126,9 @@ public class JogoController implements Serializable {
         return dialog.getObra();
     }
 
-    public void conectar() {
+    public boolean conectar() {
         String nome = JOptionPane.showInputDialog(fi, "Qual o seu nome?");
-        rede.conectar(nome, "servidor-jogo.example");
+        return rede.conectar(nome, "servidor-jogo.example");
     }
 
     public void iniciar() {
@@ -141,6 +141,10 @@ public class JogoController implements Serializable {
      */
     public void configuraJogo(Tabuleiro tabuleiro) {
         fi.setVisible(false);
+        // The board of an earlier match is released, not only hidden, before it is replaced.
+        if (ft != null) {
+            ft.dispose();
+        }
         ft = new FrameTabuleiro(this);
         ft.setVisible(true);
         tab = tabuleiro;
@@ -152,6 +156,10 @@ public class JogoController implements Serializable {
 
     public void iniciarNovaPartida(String nome1, String nome2) {
         fi.setVisible(false);
+        // The board of an earlier match is released, not only hidden, before it is replaced.
+        if (ft != null) {
+            ft.dispose();
+        }
         ft = new FrameTabuleiro(this);
         ft.setVisible(true);
         tab = new Tabuleiro(new Participante(nome1), new Participante(nome2));

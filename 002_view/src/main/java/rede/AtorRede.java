@@ -34,11 +34,14 @@ public class AtorRede implements OuvidorProxy{
         this.controlador = controlador;
     }
 
-    public void conectar(String nome, String servidor) {
+    /**
+     * Returns whether the connection was made; a failure is shown to the player.
+     */
+    public boolean conectar(String nome, String servidor) {
 
         try {
             proxy.conectar(servidor, nome);
-
+            return true;
         } catch (JahConectadoException ex) {
             controlador.showMessageDialog(ex.getMessage());
         } catch (NaoPossivelConectarException ex) {
@@ -46,7 +49,7 @@ public class AtorRede implements OuvidorProxy{
         } catch (ArquivoMultiplayerException ex) {
             controlador.showMessageDialog(ex.getMessage());
         }
-
+        return false;
     }
 
     public void iniciarPartidaRede() {

@@ -1,8 +1,8 @@
 /*
  * Opening window: it shows a picture and an Arquivo menu whose Conectar and Iniciar items forward
- * to the JogoController. Iniciar starts disabled and is enabled only after Conectar has been
- * chosen. Conectar then disables itself, so the menu forces connect-before-start and allows a
- * single connect from this window.
+ * to the JogoController. Iniciar starts disabled and is enabled only after Conectar has made a
+ * connection. Conectar then disables itself, so the menu forces connect-before-start and allows a
+ * single connection from this window.
  */
 package view;
 
@@ -15,15 +15,17 @@ public class FrameInicial extends javax.swing.JFrame {
     public FrameInicial(JogoController controller) {
         initComponents();
         this.controller = controller;
-        // Disabled until conectar runs, so a match cannot be requested before a connection
-        // attempt.
+        // Disabled until conectar connects, so a match cannot be requested before a connection.
         iniciar.setEnabled(false);
 
     }
 
     private void conectar() {
 
-        controller.conectar();
+        // A failed connection leaves the menu as it was, so Conectar can be tried again.
+        if (!controller.conectar()) {
+            return;
+        }
         conectar.setEnabled(false);
         // From here on only Iniciar stays usable in this window.
         iniciar.setEnabled(true);

@@ -1,7 +1,8 @@
 /*
  * Dialog that shows a list of Obra as PanelObra tiles in a flow layout, either with their card
- * values for viewing or as a picker. In picker mode the window cannot be closed from its frame.
- * Clicking a tile stores that Obra and hides the dialog, after which getSelecinada returns it.
+ * values for viewing or as a picker, with or without the values. A picker that shows the values
+ * cannot be closed from its frame. Clicking a picker's tile stores that Obra and hides the dialog,
+ * after which getSelecinada returns it.
  */
 package view;
 
@@ -60,19 +61,17 @@ public class VerObras extends javax.swing.JDialog {
                 panel = new PanelObra(obra.getImagem(), obra.getNome());
             }
 
-            if (showValor) {
-                panel.addMouseListener(new MouseAdapter() {
-                    @Override
-                    public void mouseClicked(MouseEvent evt) {
-                        // Each listener captures its own loop obra. Hiding the dialog instead of
-                        // disposing it lets a modal caller's setVisible(true) return and then read
-                        // the choice.
-                        selecionada = obra;
-                        VerObras.this.setVisible(false);
+            panel.addMouseListener(new MouseAdapter() {
+                @Override
+                public void mouseClicked(MouseEvent evt) {
+                    // Each listener captures its own loop obra. Hiding the dialog instead of
+                    // disposing it lets a modal caller's setVisible(true) return and then read
+                    // the choice.
+                    selecionada = obra;
+                    VerObras.this.setVisible(false);
 
-                    }
-                });
-            }
+                }
+            });
 
             add(panel);
 
@@ -83,7 +82,7 @@ public class VerObras extends javax.swing.JDialog {
     }
 
     public Obra getSelecinada() {
-        // Null until a tile is clicked in picker mode; in the other modes it stays null.
+        // Null until a picker's tile is clicked, or when the picker was closed without a click.
         return selecionada;
     }
 

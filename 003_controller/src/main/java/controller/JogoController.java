@@ -149,9 +149,9 @@ public class JogoController implements Serializable {
         return dialog.getObra();
     }
 
-    public void conectar() {
+    public boolean conectar() {
         String nome = JOptionPane.showInputDialog(fi, "Qual o seu nome?");
-        rede.conectar(nome, "localhost");
+        return rede.conectar(nome, "localhost");
     }
     
     public void iniciar(){
@@ -160,6 +160,10 @@ public class JogoController implements Serializable {
 
     public void configuraJogo(Tabuleiro tabuleiro) {
         fi.setVisible(false);
+        // The board of an earlier match is released, not only hidden, before it is replaced.
+        if (ft != null) {
+            ft.dispose();
+        }
         ft = new FrameTabuleiro(this);
         ft.setVisible(true);
         tab = tabuleiro;
@@ -172,6 +176,10 @@ public class JogoController implements Serializable {
     
     public void iniciarNovaPartida(String nome1, String nome2) {
         fi.setVisible(false);
+        // The board of an earlier match is released, not only hidden, before it is replaced.
+        if (ft != null) {
+            ft.dispose();
+        }
         ft = new FrameTabuleiro(this);
         ft.setVisible(true);
         participante = new Participante(nome1);

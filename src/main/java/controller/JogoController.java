@@ -136,7 +136,7 @@ public class JogoController implements Serializable {
         }
         
         v.setVisible(true);
-        return v.getSelecinada();
+        return v.getSelecionada();
     }
 
     /**
@@ -190,7 +190,7 @@ public class JogoController implements Serializable {
     public void solicitacaoLeilao() {
         VerObras v = new VerObras(ft, true, tab.getDaVez().getObras(), "Leilão particular", false);
         v.setVisible(true);
-        rede.enviarJogada(new RespostaLeilao(v.getSelecinada()));
+        rede.enviarJogada(new RespostaLeilao(v.getSelecionada()));
     }
 
     public void respostaLeilao(Obra obra) {

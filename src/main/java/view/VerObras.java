@@ -56,7 +56,7 @@ public class VerObras extends javax.swing.JDialog {
                     // hide so the caller can read the chosen item
                     selecionada = obra;
                     // Hiding rather than disposing lets a modal caller's setVisible(true) return
-                    // and then read getSelecinada.
+                    // and then read getSelecionada.
                     setVisible(false);
                 }
             });
@@ -69,7 +69,7 @@ public class VerObras extends javax.swing.JDialog {
     /**
      * Stays null if the dialog was closed without a click.
      */
-    public Obra getSelecinada() {
+    public Obra getSelecionada() {
         return selecionada;
     }
 

@@ -235,7 +235,7 @@ public class Mesa {
         SwingUtilities.invokeLater(() -> p.dispatchEvent(
                 new MouseEvent(p, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
         espera(() -> !v.isShowing());
-        return v.getSelecinada();
+        return v.getSelecionada();
     }
 
     /** Closes the showing VerObras from its title bar. */

@@ -113,7 +113,7 @@ public class JogoController implements Serializable {
             v = new VerObras(ft, true, tab.getP1().getObras(), title, true);
         }
         v.setVisible(true);
-        return v.getSelecinada();
+        return v.getSelecionada();
     }
 
     /**
@@ -173,7 +173,7 @@ public class JogoController implements Serializable {
     public void solicitacaoLeilao() {
         VerObras v = new VerObras(ft, true, tab.getDaVez().getObras(), "Leilão particular", false);
         v.setVisible(true);
-        rede.enviarJogada(new RespostaLeilao(v.getSelecinada()));
+        rede.enviarJogada(new RespostaLeilao(v.getSelecionada()));
     }
 
     /**

@@ -2,7 +2,7 @@
  * Dialog that shows a list of Obra as PanelObra tiles in a flow layout, either with their card
  * values for viewing or as a picker, with or without the values. A picker that shows the values
  * cannot be closed from its frame. Clicking a picker's tile stores that Obra and hides the dialog,
- * after which getSelecinada returns it.
+ * after which getSelecionada returns it.
  */
 package view;
 
@@ -81,7 +81,7 @@ public class VerObras extends javax.swing.JDialog {
 
     }
 
-    public Obra getSelecinada() {
+    public Obra getSelecionada() {
         // Null until a picker's tile is clicked, or when the picker was closed without a click.
         return selecionada;
     }

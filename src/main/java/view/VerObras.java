@@ -28,13 +28,13 @@ public class VerObras extends javax.swing.JDialog {
         this.repaint();
 
     }
-    public VerObras(java.awt.Frame parent, boolean modal, List<Obra> obras, String titulo, boolean valor) {
+    public VerObras(java.awt.Frame parent, boolean modal, List<Obra> obras, String titulo, boolean showValor) {
         super(parent, modal);
         this.getContentPane().setPreferredSize(new Dimension(1300, 700));
         initComponents();
         // With values shown, closing the window does nothing, so the dialog can only be left by
         // clicking an item.
-        if(valor){
+        if(showValor){
         setDefaultCloseOperation(javax.swing.WindowConstants.DO_NOTHING_ON_CLOSE);
         
         } else {
@@ -43,7 +43,7 @@ public class VerObras extends javax.swing.JDialog {
         setTitle(titulo);
         for (Obra obra : obras) {
             PanelObra panel;
-            if(valor){
+            if(showValor){
              panel = new PanelObra(obra.getImagem(), obra.getNome(), obra.getCartaValor().getValor());}
             else{
                   panel = new PanelObra(obra.getImagem(), obra.getNome()); 

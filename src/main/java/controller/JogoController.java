@@ -94,8 +94,7 @@ public class JogoController implements Serializable {
         // The board decides the resulting work locally; it is sent along with the steps so the
         // opponent replays the same outcome.
         Obra obra = tab.executaJogada();
-        Jogada jogada = new Jogada(obra, passos);
-        rede.enviarJogada(jogada);
+        rede.enviarJogada(new Jogada(obra, passos));
         
         atualizaInterface();
     }
@@ -209,8 +208,7 @@ public class JogoController implements Serializable {
     }
 
     public void reiniciar() {
-        SolicitacaoReiniciar msg = new SolicitacaoReiniciar();
-        rede.enviarJogada(msg);
+        rede.enviarJogada(new SolicitacaoReiniciar());
         dialog = new UnclosableDialog(ft, true, "Solicitação de reínicio enviada. Por favor aguarde.");
         dialog.setVisible(true);
     }
@@ -223,8 +221,7 @@ public class JogoController implements Serializable {
 
     public void solicitacaoReiniciar() {
         boolean resposta = showConfirmDialog("O adversário solicitou reinicio da partida. Deseja aceitar?");
-        RespostaReiniciar msg = new RespostaReiniciar(resposta);
-        rede.enviarJogada(msg);
+        rede.enviarJogada(new RespostaReiniciar(resposta));
         // Hides the board only on acceptance; the requesting side performs the network restart.
         if (resposta) {
             ft.setVisible(false);

@@ -72,7 +72,7 @@ public class Tabuleiro implements Serializable{
         }
         else{
         	// Totals are in thousands, so a total of 1500 is shown as "R$1500.000,00".
-        	msg = "O participante "+vencedor.getNome()+" venceu, com um total de R$"+(vencedor.getFundosTotal())+".000,00";
+        	msg = "O participante "+vencedor.getNome()+" venceu, com um total de R$"+vencedor.getFundosTotal()+".000,00";
         }
         
         JogoController.getInstance().showMessageDialog(msg);

@@ -52,8 +52,7 @@ public class AtorRede implements OuvidorProxy {
         try {
             // A match needs at least one other named player connected, which lets iniciarPartida
             // request two.
-            boolean jogadoresSuficientes = jogadoresSuficientes();
-            if (jogadoresSuficientes) {
+            if (jogadoresSuficientes()) {
                 proxy.iniciarPartida(2);
             } else {
                 controlador.showMessageDialog("Não existem jogadores suficientes conectados");
@@ -64,7 +63,7 @@ public class AtorRede implements OuvidorProxy {
     }
 
     private boolean jogadoresSuficientes() {
-        return (!proxy.obterNomeAdversarios().isEmpty());
+        return !proxy.obterNomeAdversarios().isEmpty();
     }
 
     public void desconectar() {
@@ -85,8 +84,7 @@ public class AtorRede implements OuvidorProxy {
         // ConfiguracaoJogo, so both start from the same Tabuleiro.
         if (posicao == 1) {
             controlador.iniciarNovaPartida(proxy.getNomeJogador(), nomeAdv);
-            ConfiguracaoJogo mensagem = new ConfiguracaoJogo(controlador.getTabuleiro());
-            enviarJogada(mensagem);
+            enviarJogada(new ConfiguracaoJogo(controlador.getTabuleiro()));
         }
     }
 

@@ -72,8 +72,7 @@ public class JogoController implements Serializable {
         // nextInt(6) is 0..5, so passos is a die value 1..6.
         int passos = r.nextInt(6) + 1;
         Obra obra = tab.executaJogada(passos);
-        Jogada jogada = new Jogada(obra, passos);
-        rede.enviarJogada(jogada);
+        rede.enviarJogada(new Jogada(obra, passos));
         atualizaInterface(passos);
     }
 
@@ -193,8 +192,7 @@ public class JogoController implements Serializable {
     }
 
     public void reiniciar() {
-        SolicitacaoReiniciar msg = new SolicitacaoReiniciar();
-        rede.enviarJogada(msg);
+        rede.enviarJogada(new SolicitacaoReiniciar());
         dialog = new UnclosableDialog(ft, true, "Solicitação de reínicio enviada. Por favor aguarde.");
         dialog.setVisible(true);
     }
@@ -207,8 +205,7 @@ public class JogoController implements Serializable {
 
     public void solicitacaoReiniciar() {
         boolean resposta = showConfirmDialog("O adversário solicitou reinicio da partida. Deseja aceitar?");
-        RespostaReiniciar msg = new RespostaReiniciar(resposta);
-        rede.enviarJogada(msg);
+        rede.enviarJogada(new RespostaReiniciar(resposta));
         if (resposta) {
             ft.setVisible(false);
         }

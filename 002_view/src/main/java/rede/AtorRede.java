@@ -57,8 +57,7 @@ public class AtorRede implements OuvidorProxy{
         try {
             // Checked before asking the Proxy, so trying to start with nobody else online ends in
             // a dialog instead of a request.
-            boolean jogadoresSuficientes = jogadoresSuficientes();
-            if (jogadoresSuficientes) {
+            if (jogadoresSuficientes()) {
                 // The 2 matches the two player positions that iniciarNovaPartida handles.
                 proxy.iniciarPartida(2);
             } else {
@@ -90,19 +89,17 @@ public class AtorRede implements OuvidorProxy{
 
     @Override
     public void iniciarNovaPartida(Integer posicao) {
-        int adv;
         // The opponent holds the other of the two positions: position 1 gives 2, and any other
         // value gives 1.
-        adv = posicao==1?2:1;
+        int adv = posicao==1?2:1;
  
-        String nomeAdv = proxy.obterNomeAdversario(((adv)));
+        String nomeAdv = proxy.obterNomeAdversario(adv);
 
         // Only the player in position 1 starts the local game and sends the board as a
         // ConfiguracaoJogo. The other side gets that message through receberJogada.
         if(posicao==1){
             controlador.iniciarNovaPartida(proxy.getNomeJogador(),nomeAdv);
-            ConfiguracaoJogo mensagem = new ConfiguracaoJogo(controlador.getTabuleiro());
-            enviarJogada(mensagem);
+            enviarJogada(new ConfiguracaoJogo(controlador.getTabuleiro()));
         }
     }
 

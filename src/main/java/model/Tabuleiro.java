@@ -84,7 +84,7 @@ public class Tabuleiro implements Serializable{
     public void executaPassos(int passos) {
     	
         int indice = getDaVez().getCasa().getIndice();
-        Casa casa = casas[(indice+passos)%24];
+        Casa casa = casas[(indice+passos)%casas.length];
         getDaVez().setCasa(casa);
         
     }

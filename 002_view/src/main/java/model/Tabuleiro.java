@@ -61,7 +61,7 @@ public class Tabuleiro implements Serializable {
     public Obra executaJogada(int passos) {
         // Wraps around the board: from square 22 with 5 steps, (22 + 5) % 24 = 3.
         int indice = getDaVez().getCasa().getIndice() + passos;
-        indice %= 24;
+        indice %= casas.length;
         Casa casa = casas[indice];
         getDaVez().setCasa(casa);
         // The turn passes only after the square acts, so square logic sees the mover through
@@ -80,7 +80,7 @@ public class Tabuleiro implements Serializable {
      */
     public Obra executaJogada(int passos, Obra obra) {
         int indice = getDaVez().getCasa().getIndice() + passos;
-        indice %= 24;
+        indice %= casas.length;
         Casa casa = casas[indice];
         getDaVez().setCasa(casa);
         casa.executaJogada(this, obra);

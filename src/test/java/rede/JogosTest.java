@@ -31,8 +31,8 @@ import view.UnclosableDialog;
 import view.VerObras;
 
 /**
- * One test for each job, Ana being this program and Beto the other player. Runs first, since the
- * first tests need the server not started yet.
+ * One test for each thing a player does, Ana being this program and Beto the other player. Runs
+ * first, since the first tests need the server not started yet.
  */
 @Order(1)
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
